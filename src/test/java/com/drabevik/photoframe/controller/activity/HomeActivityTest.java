@@ -82,13 +82,13 @@ public class HomeActivityTest {
         assertEquals(newest.getPath(), open.getStringExtra("_image_location_"));
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, open).setup().get();
 
-        ComponentName whatsApp = new ComponentName("com.whatsapp", "Main");
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(whatsApp);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(whatsApp, new IntentFilter(Intent.ACTION_SEND, "image/*"));
-        Intent sent = click(share, R.id.btnWhatsApp);
-        assertEquals("com.whatsapp", sent.getPackage());
+        ComponentName lite = new ComponentName("com.facebook.lite", "Main");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(lite);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(lite, new IntentFilter(Intent.ACTION_SEND, "image/*"));
+        Intent sent = click(share, R.id.btnFacebook);
+        assertEquals("com.facebook.lite", sent.getPackage());
         assertEquals("com.milkeystudio.lovephotoframe.provider", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-        assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.btnFacebook).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.btnWhatsApp).getAction());
         assertEquals(share.getString(R.string.app_not_found), ShadowToast.getTextOfLatestToast());
 
         share.findViewById(R.id.btnDelete).performClick();
