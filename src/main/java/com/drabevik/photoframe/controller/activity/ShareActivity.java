@@ -140,8 +140,8 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
     public void onDeleteMenuClicked() {
         // The finally block closes the screen even if the delete or the toast throws.
         try {
-            new File(imageLocation).delete();
-            Toast.makeText(getContext(), getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
+            if (new File(imageLocation).delete())
+                Toast.makeText(getContext(), getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
 
         } finally {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.*;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +65,7 @@ public class HomeActivityTest {
     public void browseFramesShowsEveryFrameAndUpCloses() {
         Activity frames = Robolectric.buildActivity(BrowseFrameActivity.class, click(home, R.id.btnBrowseFrames)).setup().get();
         assertEquals(4, ((RecyclerView) frames.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        frames.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
+        frames.onMenuItemSelected(0, new RoboMenuItem(android.R.id.home));
         assertTrue(frames.isFinishing());
     }
 
@@ -91,11 +90,14 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, click(share, R.id.btnWhatsApp).getAction());
         assertEquals(share.getString(R.string.app_not_found), ShadowToast.getTextOfLatestToast());
 
-        share.findViewById(R.id.btnDelete).performClick();
+        click(share, R.id.btnDelete);
         myWorks.stop();
         confirmDialog();
         assertFalse(newest.exists());
         assertTrue(share.isFinishing());
+        click(share, R.id.btnDelete);
+        confirmDialog();
+        assertEquals(2, ShadowToast.shownToastCount());
         myWorks.start();
         assertEquals(1, loadedWorks(myWorks.get()).getAdapter().getItemCount());
         myWorks.get().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
