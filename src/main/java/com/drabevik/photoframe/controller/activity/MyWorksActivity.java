@@ -11,7 +11,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.karumi.dexter.R;
+import com.milkeystudio.lovephotoframe.R;
 import com.drabevik.photoframe.controller.ad.AdmobInterAdController;
 import com.drabevik.photoframe.controller.common.BaseActivity;
 import com.drabevik.photoframe.model.MyWorkTask;
@@ -36,7 +36,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         mMyWorkTask = new MyWorkTask(
                 new Handler(Looper.getMainLooper()),
                 getResources().getString(R.string.app_name),
-                getResources().getString(com.milkeystudio.lovephotoframe.R.string.saved_image_format)
+                getResources().getString(R.string.saved_image_format)
         );
 
         setContentView(mMyWorkView.getRootView());
@@ -45,7 +45,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         // getSupportActionBar() is non-null here because a toolbar was set just above.
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDefaultDisplayHomeAsUpEnabled(true);
-        actionBar.setTitle(getResources().getString(com.milkeystudio.lovephotoframe.R.string.menu_my_work));
+        actionBar.setTitle(getResources().getString(R.string.menu_my_work));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.milkeystudio.lovephotoframe.R.menu.menu_my_works, menu);
+        getMenuInflater().inflate(R.menu.menu_my_works, menu);
         return true;
     }
 
@@ -79,7 +79,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        if (id == com.milkeystudio.lovephotoframe.R.id.menuRateUs) {
+        if (id == R.id.menuRateUs) {
             final String appPackageName = "com.milkeystudio.lovephotoframe";
             try {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
