@@ -150,8 +150,8 @@ public class HomeActivity extends BaseActivity implements HomeView.Listener, App
                     public void onFailedToLoadAd() {
                     }
                 });
-        AdmobInterAdController mInterAdController = builder.build();
-        mInterAdController.onRequestToShowInterstitialAd(getContext());
+        AdmobInterAdController interAdController = builder.build();
+        interAdController.onRequestToShowInterstitialAd(getContext());
     }
 
     @Override

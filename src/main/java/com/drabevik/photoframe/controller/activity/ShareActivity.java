@@ -97,12 +97,11 @@ public class ShareActivity extends BaseActivity implements ShareView.Listener, D
     }
 
     Uri getUriFromImagePath(String filePath) {
-        Context context = this;
         // The authority "<package>.provider" must match a declared FileProvider. getUriForFile
         // throws IllegalArgumentException when no provider or path matches.
         String authority = getApplicationContext().getPackageName() + ".provider";
         File imageFile = new File(filePath);
-        return FileProvider.getUriForFile(context, authority, imageFile);
+        return FileProvider.getUriForFile(this, authority, imageFile);
     }
 
     protected void onSaveAndShareActionHandler(Uri imageUri, String pkgName, Context context) {
