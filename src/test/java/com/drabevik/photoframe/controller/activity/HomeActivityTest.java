@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.*;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +66,7 @@ public class HomeActivityTest {
     public void browseFramesShowsEveryFrameAndUpCloses() {
         Activity frames = Robolectric.buildActivity(BrowseFrameActivity.class, click(home, R.id.btnBrowseFrames)).setup().get();
         assertEquals(4, ((RecyclerView) frames.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        frames.onMenuItemSelected(0, new RoboMenuItem(android.R.id.home));
+        frames.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
         assertTrue(frames.isFinishing());
     }
 
