@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Window;
@@ -108,7 +109,7 @@ public class HomeActivityTest {
     @Test
     public void deniedForGoodOpensAppSettings() {
         Robolectric.buildActivity(DexterActivity.class, click(home, R.id.btnMyWorks)).create().get()
-                .onRequestPermissionsResult(1, new String[]{READ_EXTERNAL_STORAGE}, new int[]{-1});
+                .onRequestPermissionsResult(1, new String[]{READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         shadowOf(home).getNextStartedActivity();
         confirmDialog();
